@@ -70,6 +70,8 @@ public class MenuFragment extends Fragment {
                 try
                 {
                     Intent facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage"));
+                    // Try the Facebook app first, fall back to the web page
+                    facebookIntent.setPackage("com.facebook.katana");
                     startActivity(facebookIntent);
                 } catch (Exception e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
@@ -86,6 +88,8 @@ public class MenuFragment extends Fragment {
                 try
                 {
                     Intent facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/examplesports"));
+                    // Try the Instagram app first, fall back to the web page
+                    facebookIntent.setPackage("com.instagram.android");
                     startActivity(facebookIntent);
                 } catch (Exception e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,

@@ -71,7 +71,7 @@ public class PlantillaFragment extends Fragment {
     {
         constraintLayout.setVisibility(View.VISIBLE);
         // Each load fills a new list, and the adapter created for it receives that list.
-        data= new ArrayList<>();
+        final List<Plantilla> data= this.data= new ArrayList<>();
 
         // The url resource must end with "/". With idEquipo "12", the request goes to
         // "<url>getJugadoresIdEquipo/1/12".
@@ -83,6 +83,10 @@ public class PlantillaFragment extends Fragment {
                     @Override
                     public void onResponse(JSONObject response)
                     {
+                        // Once the fragment has left its activity, the response is dropped.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             // If the "data" array or any field of any player is missing,
                             // JSONException is thrown. The whole list is then dropped and the
@@ -138,6 +142,9 @@ public class PlantillaFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError e) {
+                if (getActivity() == null) {
+                    return;
+                }
                 constraintLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
 

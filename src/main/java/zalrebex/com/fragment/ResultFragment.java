@@ -80,7 +80,7 @@ public class ResultFragment extends Fragment{
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         textViewPlusNoHayDatos =  view.findViewById(R.id.textViewResultado);
         listViewResultado = view.findViewById(R.id.listViewResultado);
         constraintLayout = view.findViewById(R.id.loadingLayout);
@@ -113,24 +113,23 @@ public class ResultFragment extends Fragment{
         mensaje = intent.getStringExtra("mensaje");  // si hay push que llega al completo o con cancha para activar jornada u otra cancha
         Log.d("mensajeRes", "" + mensaje);
 
-        if (mensaje == null || mensaje.equals("N")) {
-            // si no hay push
+        if (mensaje == null || mensaje.length() < 2) {
+            // si no hay push ("N" u otro mensaje de un carácter)
             fecha = DateFormat.format("yyyy-MM-dd hh:mm:ss", defaultSelectedDate).toString();
             this.fecha_aux = DateFormat.format("yyyy-MM-dd", defaultSelectedDate).toString();
 
         } else {
-            // A one-character message other than "N" sets neither fecha nor fecha_aux.
             if (mensaje.length() > 1) {
                 //si hay push
                 aux = mensaje.split(",");
                 System.out.println("tam: " + aux);
                 // A push message is comma-separated: index 1 is the field id and index 3 is a
-                // yyyy-MM-dd date. Only two fields are checked here, but four are read.
+                // yyyy-MM-dd date. Without the date, today's results of that field are shown.
                 if (aux.length > 1) {
                     //es una jornada
                     idCancha = aux[1];
 
-                    if (aux[0] != null) {
+                    if (aux.length > 3) {
                         //fecha como viene de push
                         fecha = aux[3] + " 01:59:59";
                         this.fecha_aux = aux[3];
@@ -231,8 +230,9 @@ public class ResultFragment extends Fragment{
         });
         System.out.println("MICAN: " + cancha);
         // The checked-change listener is already attached, so setChecked can trigger it and load
-        // results for "Cancha Azul" or "Cancha Verde". Only the "1" branch also calls
-        // descargaResultados directly.
+        // results for "Cancha Azul" or "Cancha Verde". The "1" branch (whose button may already be
+        // checked) and the third field, which the listener ignores, call descargaResultados
+        // directly.
         if (idCancha != null) {
             if (idCancha.equals("1")) {
                 cancha = "1";
@@ -253,6 +253,7 @@ public class ResultFragment extends Fragment{
                 radioButtonCancha3.setChecked(true);
                 radioButtonCancha1.setChecked(false);
                 radioButtonCancha2.setChecked(false);
+                descargaResultados(fecha_aux, cancha, DIAMOS);
             }
         } else {
             descargaResultados(fecha_aux, cancha,DIAMOS);
@@ -298,15 +299,19 @@ public class ResultFragment extends Fragment{
 
 
         constraintLayout.setVisibility(View.VISIBLE);
-        // A fresh list is created for every load, so rows from a previous date or field are not
-        // kept.
-        this.listaResultado = new ArrayList<>();
+        // A fresh list is created for every load, and its response fills only that list. A
+        // response is dropped once a newer load has replaced the list or the fragment has left
+        // its activity, so rows from a previous date or field are not kept.
+        final List<Resultado> listaResultado = this.listaResultado = new ArrayList<>();
         String url = this.getResources().getString(R.string.url)+"getResultadosFecha/" + fechaenviar + "/" + idCancha;
         System.out.println("url res: " + url);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
+                        if (getActivity() == null || listaResultado != ResultFragment.this.listaResultado) {
+                            return;
+                        }
                         try {
                             String respuesta = jsonObject.getString("flag");
                             if (respuesta.equals("s")) {
@@ -377,9 +382,7 @@ public class ResultFragment extends Fragment{
                                 textViewPlusNoHayDatos.setVisibility(View.VISIBLE);
                                 //para el texto canchas llenas sin programación
                                 String []day = fechaenviar.split("-");
-                                // This label reads the DIAMOS field as it is when the response
-                                // arrives, not the diamostrar argument.
-                                textViewPlusNoHayDatos.setText(DIAMOS+" "+day[2] +" "+meses[Integer.parseInt(day[1])-1]+" "+day[0]+" .Sin Información disponible");
+                                textViewPlusNoHayDatos.setText(diamostrar+" "+day[2] +" "+meses[Integer.parseInt(day[1])-1]+" "+day[0]+" .Sin Información disponible");
 
                             }
                         } catch (JSONException e) {
@@ -396,6 +399,9 @@ public class ResultFragment extends Fragment{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (getActivity() == null || listaResultado != ResultFragment.this.listaResultado) {
+                    return;
+                }
                 constraintLayout.setVisibility(View.GONE);
                 listViewResultado.setVisibility(View.GONE);
                 textViewPlusNoHayDatos.setVisibility(View.VISIBLE);

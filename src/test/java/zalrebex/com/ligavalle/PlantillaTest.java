@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrebex.copavalle.R;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import liga.LigaServer;
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import zalrebex.com.fragment.PlantillaFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlantillaTest {
@@ -77,8 +82,15 @@ public class PlantillaTest {
     @Test
     public void aTeamListsItsPlayers() throws Exception {
         iniciarServidor();
-        RecyclerView jugadores = abrirEquipo(0).findViewById(R.id.recyclerView);
+        DetalleEquipoActivity equipo = abrirEquipo(0);
+        // Leaving the tab and coming back before the answer loads the squad twice, shown once.
+        PlantillaFragment pestana = (PlantillaFragment) equipo.getSupportFragmentManager().getFragments().get(0);
+        pestana.setUserVisibleHint(false);
+        pestana.setUserVisibleHint(true);
+        Thread.sleep(500);
+        RecyclerView jugadores = equipo.findViewById(R.id.recyclerView);
         Liga.esperar(() -> jugadores.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, jugadores.getAdapter().getItemCount());
         assertEquals("9 Juan Pérez Delantero Edad: 24 Goles: 2 TA: 1 TR: 1 TRDA: 1 ",
                 Liga.textos(jugadores.findViewHolderForAdapterPosition(0).itemView));
     }
@@ -119,5 +131,12 @@ public class PlantillaTest {
         server = null;
         Robolectric.buildActivity(DetalleEquipoActivity.class, equipo.getIntent()).setup();
         Liga.esperar(() -> "No es posible conectarse al servidor".equals(ShadowToast.getTextOfLatestToast()));
+
+        // An answer that comes after the team is left is dropped.
+        try (ServerSocket callado = new ServerSocket(LigaServer.PUERTO, 50, InetAddress.getLoopbackAddress())) {
+            Robolectric.buildActivity(DetalleEquipoActivity.class, equipo.getIntent()).setup().pause().stop().destroy();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,8 +2,10 @@ package zalrebex.com.ligavalle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.zalrebex.copavalle.R;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
@@ -67,6 +70,10 @@ public class ResultFragmentTest {
         Liga.esperar(() -> etiqueta.getText().toString().equals(texto));
     }
 
+    private static MainActivity abrirPush(String mensaje) {
+        return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("mensaje", mensaje)).setup().get();
+    }
+
     /** Taps a day on the calendar. */
     private static void tocarDia(MainActivity activity, LocalDate dia) throws InterruptedException {
         RecyclerView calendario = activity.findViewById(R.id.calendarView);
@@ -83,7 +90,7 @@ public class ResultFragmentTest {
         assertEquals("Norte 2 - 1 Sur Senior 15:00 Gana Norte | ", partidos(activity));
 
         tocarDia(activity, HOY.plusDays(1));
-        esperarEtiqueta(activity, etiqueta(HOY.plusDays(1)) + " " + HOY.getYear() + " .Sin Información disponible");
+        esperarEtiqueta(activity, etiqueta(HOY.plusDays(1)) + " " + HOY.plusDays(1).getYear() + " .Sin Información disponible");
 
         tocarDia(activity, HOY);
         esperarEtiqueta(activity, etiqueta(HOY) + " ." + HOY.getYear());
@@ -92,18 +99,31 @@ public class ResultFragmentTest {
 
         ((RadioButton) activity.findViewById(R.id.radioButton1)).setChecked(true);
         Liga.esperar(() -> partidos(activity).startsWith("Norte 2 - 1 Sur"));
+
+        // A day picked before the field's answer comes shows that day's matches alone.
+        ((RadioButton) activity.findViewById(R.id.radioButton2)).setChecked(true);
+        tocarDia(activity, HOY.plusDays(2));
+        Thread.sleep(500);
+        esperarEtiqueta(activity, etiqueta(HOY.plusDays(2)) + " ." + HOY.plusDays(2).getYear());
+        assertEquals("Norte 0 - 3 Sur Senior 09:00 Gana Sur | ", partidos(activity));
     }
 
     @Test
     public void aPushMessageOpensItsDayOnItsField() throws Exception {
         iniciarServidor();
         LocalDate dia = HOY.plusDays(2);
-        Intent intent = new Intent().putExtra("mensaje", "x,2,x," + dia);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = abrirPush("x,2,x," + dia);
 
         esperarEtiqueta(activity, etiqueta(dia) + " ." + dia.getYear());
         assertTrue(((RadioButton) activity.findViewById(R.id.radioButton2)).isChecked());
         assertEquals("Norte 0 - 3 Sur Senior 09:00 Gana Sur | ", partidos(activity));
+
+        // Without a date the push opens today; the third field loads too.
+        MainActivity sinFecha = abrirPush("x,2");
+        esperarEtiqueta(sinFecha, etiqueta(HOY) + " ." + HOY.getYear());
+        assertEquals("Sur 17 : 30 Norte Master 17:30  | ", partidos(sinFecha));
+        esperarEtiqueta(abrirPush("x"), etiqueta(HOY) + " ." + HOY.getYear());
+        esperarEtiqueta(abrirPush("x,3,x," + dia), etiqueta(dia) + " " + dia.getYear() + " .Sin Información disponible");
     }
 
     @Test
@@ -124,5 +144,14 @@ public class ResultFragmentTest {
         } finally {
             otro.stop(0);
         }
+
+        // An answer that comes after the results are left is dropped.
+        try (ServerSocket callado = new ServerSocket(LigaServer.PUERTO, 50, InetAddress.getLoopbackAddress())) {
+            MainActivity dejada = Robolectric.setupActivity(MainActivity.class);
+            dejada.findViewById(R.id.buttonMenu).performClick();
+            dejada.getSupportFragmentManager().executePendingTransactions();
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
