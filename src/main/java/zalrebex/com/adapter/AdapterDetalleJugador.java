@@ -198,20 +198,20 @@ public class AdapterDetalleJugador extends RecyclerView.Adapter<AdapterDetalleJu
 
         public ViewHolder(View view) {
             super(view);
-            linearLayoutItem = (LinearLayout) view.findViewById(R.id.linearLayoutItemResultado);
+            linearLayoutItem = view.findViewById(R.id.linearLayoutItemResultado);
 
-            NFecha = (TextViewPlus) view.findViewById(R.id.textViewNum);
-            Fecha = (TextViewPlus) view.findViewById(R.id.textViewFec);
-            local = (TextViewPlus) view.findViewById(R.id.textViewLoc);
-            visita = (TextViewPlus) view.findViewById(R.id.textViewVis);
-            gollocal = (TextViewPlus) view.findViewById(R.id.textViewLocResultado);
-            golvisita = (TextViewPlus) view.findViewById(R.id.textViewVisResultado);
+            NFecha = view.findViewById(R.id.textViewNum);
+            Fecha = view.findViewById(R.id.textViewFec);
+            local = view.findViewById(R.id.textViewLoc);
+            visita = view.findViewById(R.id.textViewVis);
+            gollocal = view.findViewById(R.id.textViewLocResultado);
+            golvisita = view.findViewById(R.id.textViewVisResultado);
 
-            ta = (ImageView) view.findViewById(R.id.imageViewTa);
-            tr = (ImageView) view.findViewById(R.id.imageViewTr);
-            dta = (ImageView) view.findViewById(R.id.imageViewTrda);
-            san = (ImageView) view.findViewById(R.id.imageViewSan);
-            cantidad = (TextViewPlus) view.findViewById(R.id.textViewCant);
+            ta = view.findViewById(R.id.imageViewTa);
+            tr = view.findViewById(R.id.imageViewTr);
+            dta = view.findViewById(R.id.imageViewTrda);
+            san = view.findViewById(R.id.imageViewSan);
+            cantidad = view.findViewById(R.id.textViewCant);
 
         }
     }

@@ -126,17 +126,17 @@ public class AdapterPlantilla extends RecyclerView.Adapter<AdapterPlantilla.View
 
         public ViewHolder(View view) {
             super(view);
-            numero = (TextViewPlus) view.findViewById(R.id.textViewNumero);
-            nombre = (TextViewPlus) view.findViewById(R.id.textViewNombre);
-            posicion = (TextViewPlus) view.findViewById(R.id.textViewPosicion);
-            edad = (TextViewPlus) view.findViewById(R.id.textViewEdad);
-            goles = (TextViewPlus) view.findViewById(R.id.textViewGoles);
-            amarillas = (TextViewPlus) view.findViewById(R.id.textViewAmarillas);
-            rojas = (TextViewPlus) view.findViewById(R.id.textViewRojas);
-            dobleAmarilla = (TextViewPlus) view.findViewById(R.id.textViewDobleAmarilla);
-            foto = (ImageView) view.findViewById(R.id.imageViewFoto);
-            expandableLayout = (ExpandableLinearLayout) view.findViewById(R.id.expandableLayout);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewDetalle);
+            numero = view.findViewById(R.id.textViewNumero);
+            nombre = view.findViewById(R.id.textViewNombre);
+            posicion = view.findViewById(R.id.textViewPosicion);
+            edad = view.findViewById(R.id.textViewEdad);
+            goles = view.findViewById(R.id.textViewGoles);
+            amarillas = view.findViewById(R.id.textViewAmarillas);
+            rojas = view.findViewById(R.id.textViewRojas);
+            dobleAmarilla = view.findViewById(R.id.textViewDobleAmarilla);
+            foto = view.findViewById(R.id.imageViewFoto);
+            expandableLayout = view.findViewById(R.id.expandableLayout);
+            recyclerView = view.findViewById(R.id.recyclerViewDetalle);
         }
     }
 }

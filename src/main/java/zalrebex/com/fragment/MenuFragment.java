@@ -41,12 +41,12 @@ public class MenuFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_menu, container, false);
 
-        imageViewFace = (ImageView) view.findViewById(R.id.imageViewFaceLiga);
-        imageViewInstagram = (ImageView) view.findViewById(R.id.imageViewInstagramLiga);
-        imageViewGps = (ImageView) view.findViewById(R.id.imageViewGpsLiga);
-        imageViewTelefono = (ImageView) view.findViewById(R.id.imageViewTelefonoLiga);
-        imageViewMail = (ImageView) view.findViewById(R.id.imageViewMailLiga);
-        imageViewCerrar=(ImageView)view.findViewById(R.id.imageViewCerrar);
+        imageViewFace = view.findViewById(R.id.imageViewFaceLiga);
+        imageViewInstagram = view.findViewById(R.id.imageViewInstagramLiga);
+        imageViewGps = view.findViewById(R.id.imageViewGpsLiga);
+        imageViewTelefono = view.findViewById(R.id.imageViewTelefonoLiga);
+        imageViewMail = view.findViewById(R.id.imageViewMailLiga);
+        imageViewCerrar=view.findViewById(R.id.imageViewCerrar);
 
         facebookIngeniendo=view.findViewById(R.id.imageViewFaceZalrebex);
         telefonoIngeniendo=view.findViewById(R.id.imageViewTelefonoZalrebex);
@@ -58,7 +58,7 @@ public class MenuFragment extends Fragment {
         linearLayoutDocumentos=view.findViewById(R.id.linearLayoutDocumentos);
         linearLayoutTerminos=view.findViewById(R.id.linearLayoutTerminos);
 
-        constraintLayoutLogin =(ConstraintLayout)view.findViewById(R.id.loginLayout);
+        constraintLayoutLogin =view.findViewById(R.id.loginLayout);
 
         // Captured once when the view is created. The terms listener later hands this activity to
         // the Custom Tab.

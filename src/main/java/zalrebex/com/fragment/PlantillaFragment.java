@@ -57,8 +57,8 @@ public class PlantillaFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_plantilla, container, false);
 
-        constraintLayout=(ConstraintLayout)view.findViewById(R.id.loadingLayout);
-        recyclerView=(RecyclerView)view.findViewById(R.id.recyclerView);
+        constraintLayout=view.findViewById(R.id.loadingLayout);
+        recyclerView=view.findViewById(R.id.recyclerView);
 
         activity=getActivity();
 

@@ -109,7 +109,7 @@ public class ResultFragment extends Fragment{
         tranformarDia(fech_act[0]);
         MESMOSTRAR = fech_act[1];
 
-        intent = (getActivity()).getIntent();
+        intent = getActivity().getIntent();
         mensaje = intent.getStringExtra("mensaje");  // si hay push que llega al completo o con cancha para activar jornada u otra cancha
         Log.d("mensajeRes", "" + mensaje);
 
@@ -215,7 +215,7 @@ public class ResultFragment extends Fragment{
         contenedor.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                RadioButton r = (RadioButton) radioGroup.findViewById(i);
+                RadioButton r = radioGroup.findViewById(i);
                 System.out.println(r.getText());
                 // The field is chosen by the button's visible text. A button with any other text
                 // changes nothing and loads nothing.
