@@ -87,10 +87,10 @@ public class MenuFragment extends Fragment {
             public void onClick(View v) {
                 try
                 {
-                    Intent facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/examplesports"));
+                    Intent instagramIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/examplesports"));
                     // Try the Instagram app first, fall back to the web page
-                    facebookIntent.setPackage("com.instagram.android");
-                    startActivity(facebookIntent);
+                    instagramIntent.setPackage("com.instagram.android");
+                    startActivity(instagramIntent);
                 } catch (Exception e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://instagram.com/examplesports")));
@@ -106,9 +106,9 @@ public class MenuFragment extends Fragment {
 
                 // Only the Google Maps app can receive this intent, because setPackage narrows
                 // resolution to that one package.
-                Intent gmmIntentUri = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/place/Example+Stadium"));
-                gmmIntentUri.setPackage("com.google.android.apps.maps");
-                startActivity(gmmIntentUri);
+                Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/place/Example+Stadium"));
+                mapIntent.setPackage("com.google.android.apps.maps");
+                startActivity(mapIntent);
             }
         });
 
@@ -186,7 +186,7 @@ public class MenuFragment extends Fragment {
                 try {
                     // The explicit component sends this intent only to that WhatsApp activity. If
                     // WhatsApp is absent, the empty catch makes the tap do nothing.
-                    Intent sendIntent = new Intent("android.intent.action.MAIN");
+                    Intent sendIntent = new Intent(Intent.ACTION_MAIN);
                     sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
                     sendIntent.putExtra("jid", PhoneNumberUtils.stripSeparators("593990000000") + "@s.whatsapp.net");//phone number without "+" prefix
 
@@ -204,9 +204,8 @@ public class MenuFragment extends Fragment {
             public void onClick(View v) {
 
                 try {
-                    // The action string has the same value as Intent.ACTION_VIEW.
                     Intent viewIntent =
-                            new Intent("android.intent.action.VIEW",
+                            new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://www.studio.example"));
                     startActivity(viewIntent);
                 }catch(Exception e) {
