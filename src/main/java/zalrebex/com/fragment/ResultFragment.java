@@ -201,13 +201,12 @@ public class ResultFragment extends Fragment{
             @Override
             public void onDateSelected(Calendar date, int position) {
                 // fecha_aux is updated so that a later field change reloads the date picked here.
-                String fecha2 = DateFormat.format("yyyy-MM-dd", date).toString();
-                fecha_aux = fecha2;
+                fecha_aux = DateFormat.format("yyyy-MM-dd", date).toString();
                 String fech_act2m[]  = date.getTime().toString().split(" ");
                 tranformarDia(fech_act2m[0]);
 
                 Log.i("diaMOstrar",DIAMOS);
-                descargaResultados( fecha2, cancha, DIAMOS);
+                descargaResultados( fecha_aux, cancha, DIAMOS);
                 Log.i("onDateSelected", fecha_aux + " - Position = " + position);
             }
         });
@@ -221,10 +220,10 @@ public class ResultFragment extends Fragment{
                 // changes nothing and loads nothing.
                 if (r.getText().equals("Cancha Azul")) {
                     cancha = "1";
-                    descargaResultados(fecha_aux, "" + cancha, DIAMOS);
+                    descargaResultados(fecha_aux, cancha, DIAMOS);
                 } else if (r.getText().equals("Cancha Verde")) {
                     cancha = "2";
-                    descargaResultados(fecha_aux, "" + cancha, DIAMOS);
+                    descargaResultados(fecha_aux, cancha, DIAMOS);
                 }
             }
         });
